@@ -38,4 +38,7 @@ public class AdView extends View {
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
+
+    public void destroy() {
+    }
 }

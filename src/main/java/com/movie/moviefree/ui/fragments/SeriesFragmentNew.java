@@ -50,6 +50,9 @@ public class SeriesFragmentNew extends Fragment {
     private SlideMovieAdapter slide_adapter;
     private View view;
 
+    private AdView admobAdView;
+    private com.facebook.ads.AdView fbAdView;
+
     private PrefManager prefManager;
 
     private Integer lines_beetween_ads = 2;
@@ -111,6 +114,14 @@ public class SeriesFragmentNew extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The banners of this view go with it; a new view shows new ones.
+        if (admobAdView != null) admobAdView.destroy();
+        if (fbAdView != null) fbAdView.destroy();
+    }
+
     public void showAdsBanner(View view) {
         //show ads
 
@@ -158,6 +169,7 @@ public class SeriesFragmentNew extends Fragment {
         mAdView.loadAd(adRequest);
 
         linearAds.addView(mAdView);
+        admobAdView = mAdView;
         mAdView.setAdListener(new com.google.android.gms.ads.AdListener(){
             @Override
             public void onAdLoaded(){
@@ -175,6 +187,7 @@ public class SeriesFragmentNew extends Fragment {
         LinearLayout linearAds = (LinearLayout) view1.findViewById(R.id.linear_layout_ads);
         com.facebook.ads.AdView adView = new com.facebook.ads.AdView(getActivity(), prefManager.getString("ADMIN_BANNER_FACEBOOK_ID"), com.facebook.ads.AdSize.BANNER_HEIGHT_90);
         linearAds.addView(adView);
+        fbAdView = adView;
         // The view is added to the layout first and then loaded.
         adView.loadAd();
     }
@@ -320,6 +333,8 @@ public class SeriesFragmentNew extends Fragment {
 
 
         titleCategory = MoviesManagement.getInstance().getArrTitleSeri();
+        // A recreated view regroups the current series instead of appending to the old lists.
+        ArrMovieCategoryFlix.clear();
         if (MoviesManagement.getInstance().getArrSeri() != null) {
             // group the series by category, one list per title
             for (int i = 0; i < titleCategory.size(); i++) {
