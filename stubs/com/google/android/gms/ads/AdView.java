@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' banner, which is not rebuilt here: no ad is served offline, loadAd only keeps the request.
+// Stand-in for Google Mobile Ads' banner, which is not rebuilt here: it serves no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ public class AdView extends View {
 
     private AdSize adSize;
     private String adUnitId;
-    private AdRequest request;
-    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -32,11 +30,9 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
     }
 
     public void destroy() {
