@@ -158,7 +158,7 @@ public class SeriesFragmentNew extends Fragment {
         //create admob
         PrefManager prefManager =  new PrefManager(FacebookSdk.getApplicationContext());
 
-        LinearLayout linearAds = (LinearLayout) view1.findViewById(R.id.linear_layout_ads);
+        LinearLayout linearAds = view1.findViewById(R.id.linear_layout_ads);
 
         AdView mAdView = new AdView(getContext());
         mAdView.setAdSize(AdSize.SMART_BANNER);
@@ -184,7 +184,7 @@ public class SeriesFragmentNew extends Fragment {
         //create fb ads
         PrefManager prefManager =  new PrefManager(FacebookSdk.getApplicationContext());
 
-        LinearLayout linearAds = (LinearLayout) view1.findViewById(R.id.linear_layout_ads);
+        LinearLayout linearAds = view1.findViewById(R.id.linear_layout_ads);
         com.facebook.ads.AdView adView = new com.facebook.ads.AdView(getActivity(), prefManager.getString("ADMIN_BANNER_FACEBOOK_ID"), com.facebook.ads.AdSize.BANNER_HEIGHT_90);
         linearAds.addView(adView);
         fbAdView = adView;
@@ -194,8 +194,8 @@ public class SeriesFragmentNew extends Fragment {
 
 
     private void setSliderData(Activity activity) {
-        ViewPagerIndicator mIndicator =(ViewPagerIndicator) view.findViewById(R.id.view_pager_indicator);
-        ViewPager mViewPager = (ViewPager) view.findViewById(R.id.view_pager_slide);
+        ViewPagerIndicator mIndicator = view.findViewById(R.id.view_pager_indicator);
+        ViewPager mViewPager = view.findViewById(R.id.view_pager_slide);
 
         /////////////////////////slider///////////////////////////////////////////
         if (Global.slidersList.size() > 0) {
@@ -264,11 +264,11 @@ public class SeriesFragmentNew extends Fragment {
         }
 
 
-        tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
-        vp_horizontal_ntb = (ViewPager) view.findViewById(R.id.vp_horizontal_ntb);
+        tabLayout = view.findViewById(R.id.tab_layout);
+        vp_horizontal_ntb = view.findViewById(R.id.vp_horizontal_ntb);
 
-        relative_layout_load_more_series_fragment = (RelativeLayout) view.findViewById(R.id.relative_layout_load_more_series_fragment);
-        linear_layout_page_error_series_fragment = (LinearLayout) view.findViewById(R.id.linear_layout_page_error_series_fragment);
+        relative_layout_load_more_series_fragment = view.findViewById(R.id.relative_layout_load_more_series_fragment);
+        linear_layout_page_error_series_fragment = view.findViewById(R.id.linear_layout_page_error_series_fragment);
 
 
 
