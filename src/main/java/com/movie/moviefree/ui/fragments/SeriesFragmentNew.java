@@ -373,8 +373,7 @@ public class SeriesFragmentNew extends Fragment {
 
         @Override
         public Fragment getItem(int position) {
-            MovieSectionFragment movieSectionFragment = new MovieSectionFragment(titleCategory.get(position), arrMovieCategory.get(position), "series") ;
-            return movieSectionFragment;
+            return new MovieSectionFragment(titleCategory.get(position), arrMovieCategory.get(position), "series");
         }
 
         @Override
