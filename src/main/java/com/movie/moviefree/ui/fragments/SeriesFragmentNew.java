@@ -55,7 +55,7 @@ public class SeriesFragmentNew extends Fragment {
 
     private PrefManager prefManager;
 
-    private Integer lines_beetween_ads = 2;
+    private Integer items_between_ads = 2;
     private Boolean native_ads_enabled = false;
 
 
@@ -250,11 +250,11 @@ public class SeriesFragmentNew extends Fragment {
                 // ADMIN_NATIVE_LINES counts grid rows, so it is multiplied by the 6 tablet columns
                 // to get the number of items between ads. A non-numeric value makes parseInt throw
                 // NumberFormatException.
-                lines_beetween_ads = Integer.parseInt(prefManager.getString("ADMIN_NATIVE_LINES"))*6;
+                items_between_ads = Integer.parseInt(prefManager.getString("ADMIN_NATIVE_LINES"))*6;
             }
             else{
                 // On phones the grid has 3 columns, so 2 rows between ads gives 6 items.
-                lines_beetween_ads = Integer.parseInt(prefManager.getString("ADMIN_NATIVE_LINES"))*3;
+                items_between_ads = Integer.parseInt(prefManager.getString("ADMIN_NATIVE_LINES"))*3;
             }
         }
         // Subscribers get no native ads, whatever ADMIN_NATIVE_TYPE says. This runs after the type
@@ -282,11 +282,11 @@ public class SeriesFragmentNew extends Fragment {
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
-                        // Position 0 and every (lines_beetween_ads + 1)th position take the full
+                        // Position 0 and every (items_between_ads + 1)th position take the full
                         // row of 6 spans, so a native ad row sits between blocks of single-span
-                        // items. With ADMIN_NATIVE_LINES = 2, lines_beetween_ads is 12 and
+                        // items. With ADMIN_NATIVE_LINES = 2, items_between_ads is 12 and
                         // positions 0, 13 and 26 span the row.
-                        return (position % (lines_beetween_ads + 1) == 0 || position == 0) ? 6 : 1;
+                        return (position % (items_between_ads + 1) == 0 || position == 0) ? 6 : 1;
                     }
                 });
             }
@@ -296,8 +296,8 @@ public class SeriesFragmentNew extends Fragment {
                     @Override
                     public int getSpanSize(int position) {
                         // Same rule on a 3-column phone grid. With ADMIN_NATIVE_LINES = 2,
-                        // lines_beetween_ads is 6, so positions 0, 7 and 14 take all 3 spans.
-                        return (position % (lines_beetween_ads + 1) == 0 || position == 0) ? 3 : 1;
+                        // items_between_ads is 6, so positions 0, 7 and 14 take all 3 spans.
+                        return (position % (items_between_ads + 1) == 0 || position == 0) ? 3 : 1;
                     }
                 });
             }
